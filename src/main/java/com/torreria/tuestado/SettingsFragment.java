@@ -47,12 +47,12 @@ public class SettingsFragment extends PreferenceFragment {
                 .addPublisherId(SettingsApp.publisherID) // Add your admob publisher id
                 .build();
 
-        rateus = (Preference)findPreference("rateus");
-        sharethisapp = (Preference)findPreference("sharethisapp");
-        moreapp = (Preference)findPreference("moreapp");
-        contactme = (Preference)findPreference("contactme");
-        privacy = (Preference)findPreference("privacy");
-        consent = (Preference)findPreference("consent");
+        rateus = findPreference("rateus");
+        sharethisapp = findPreference("sharethisapp");
+        moreapp = findPreference("moreapp");
+        contactme = findPreference("contactme");
+        privacy = findPreference("privacy");
+        consent = findPreference("consent");
 
         // Enabled up front. The consent callback below then keeps or disables it depending on the
         // reported region.

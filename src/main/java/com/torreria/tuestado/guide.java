@@ -24,7 +24,7 @@ public class guide extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.guide, container, false);
-        linearlayout = (LinearLayout) rootView.findViewById(R.id.unitads_3);
+        linearlayout = rootView.findViewById(R.id.unitads_3);
         // admob banner call
         admob.admobBannerCall(getActivity(),linearlayout);
 
