@@ -67,7 +67,7 @@ public class SettingsFragment extends PreferenceFragment {
                     consent.setEnabled(true);
                     consent.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
-                        public boolean onPreferenceClick(Preference arg0) {
+                        public boolean onPreferenceClick(Preference preference) {
                             // The result is ignored because the flow only needs to be shown again.
                             consentSDK.checkConsent2(new ConsentSDK.ConsentCallback() {
                                 @Override
@@ -120,7 +120,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         rateus.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
-            public boolean onPreferenceClick(Preference arg0) {
+            public boolean onPreferenceClick(Preference preference) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id="+ getActivity().getPackageName())));
@@ -137,7 +137,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         sharethisapp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
-            public boolean onPreferenceClick(Preference arg0) {
+            public boolean onPreferenceClick(Preference preference) {
 
                 share.mShareText("Hey my friend check out this app\n https://play.google.com/store/apps/details?id="+ getActivity().getPackageName()+" \n",getActivity());
                 return true;
@@ -163,15 +163,15 @@ public class SettingsFragment extends PreferenceFragment {
 
         contactme.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
-            public boolean onPreferenceClick(Preference arg0) {
+            public boolean onPreferenceClick(Preference preference) {
 
                 try {
                     // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. The
                     // package name becomes the subject, encoded so reserved characters can't break
                     // the query. Any failure is swallowed.
-                    Intent Email = new Intent(Intent.ACTION_SENDTO);
-                    Email.setData(Uri.parse("mailto:" + SettingsApp.contact_us_email + "?subject=" + Uri.encode(getActivity().getPackageName())));
-                    startActivity(Email);
+                    Intent email = new Intent(Intent.ACTION_SENDTO);
+                    email.setData(Uri.parse("mailto:" + SettingsApp.contact_us_email + "?subject=" + Uri.encode(getActivity().getPackageName())));
+                    startActivity(email);
 
                 }
                 catch(Exception ex) {
@@ -186,7 +186,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         privacy.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
-            public boolean onPreferenceClick(Preference arg0) {
+            public boolean onPreferenceClick(Preference preference) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(SettingsApp.privacy_policy_link)));
