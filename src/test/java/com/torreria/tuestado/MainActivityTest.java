@@ -21,7 +21,7 @@ public class MainActivityTest {
     public void startShowsGuideBannerAndSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        LinearLayout ads = (LinearLayout) activity.findViewById(R.id.unitads_3);
+        LinearLayout ads = activity.findViewById(R.id.unitads_3);
         assertEquals(1, ads.getChildCount());
         AdView banner = (AdView) ads.getChildAt(0);
         assertEquals("Ad: " + SettingsApp.admBanner, banner.getText().toString());

@@ -37,7 +37,7 @@ public class SettingsFragmentTest {
 
     // Clicks the entry in the settings list, as a user would.
     Intent click(String key) {
-        ListView list = (ListView) settings.getView().findViewById(android.R.id.list);
+        ListView list = settings.getView().findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) == settings.findPreference(key)) {
                 list.performItemClick(null, i, i);
@@ -105,9 +105,9 @@ public class SettingsFragmentTest {
     @Test
     public void folderPickerResultIsStoredAsPath() {
         start();
-        settings.onActivityResult(198, 0, new Intent().putExtra("selected_dir", "/ignored/"));
+        settings.onActivityResult(settings.REQUEST_DIRECTORY, 0, new Intent().putExtra("selected_dir", "/ignored/"));
         assertFalse(prefs().contains("path"));
-        settings.onActivityResult(198, 1, new Intent().putExtra("selected_dir", "/sdcard/Chosen/"));
+        settings.onActivityResult(settings.REQUEST_DIRECTORY, 1, new Intent().putExtra("selected_dir", "/sdcard/Chosen/"));
         assertEquals("/sdcard/Chosen/", prefs().getString("path", "DEFAULT"));
     }
 
